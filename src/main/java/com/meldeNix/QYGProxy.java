@@ -85,13 +85,19 @@ public class QYGProxy {
         });        
     }
 	
-	public static void changeOrientation(int orientation){
+	public static void changeOrientation(final int orientation){
 		if (!sdkPlat.canChangeOrientation()) return;
     	
     	try {
             JSONObject jsonObj = new JSONObject();
             jsonObj.put("code", 0);
             jsonObj.put("orientation", orientation);
+            activity.runOnUiThread(new Runnable() {
+                public void run(){
+                    activity.setRequestedOrientation(orientation);
+                }
+            });
+            callCCFunctionWithString("onSdkChangeOrientation", jsonObj.toString());
     	} catch (JSONException e) {
     		e.printStackTrace();
     	}

@@ -1,0 +1,24 @@
+package com.telmevia.sdk.base.bean;
+
+public class ChannelLoginResult {
+    private String userId;
+    private String token;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public ChannelLoginResult setUserId(String userId) {
+        this.userId = userId;
+        return this;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public ChannelLoginResult setToken(String token) {
+        this.token = token;
+        return this;
+    }
+}

@@ -1,0 +1,9 @@
+package com.telmevia.sdk.base.util.gson;
+
+public class Gson {
+    private final com.google.gson.Gson gson = new com.google.gson.Gson();
+
+    public String toJson(Object src) {
+        return gson.toJson(src);
+    }
+}

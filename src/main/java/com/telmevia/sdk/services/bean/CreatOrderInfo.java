@@ -1,0 +1,4 @@
+package com.telmevia.sdk.services.bean;
+
+public class CreatOrderInfo {
+}
