@@ -67,11 +67,10 @@ public class YYHActivityTest {
     private YYHActivity activity;
 
     /** App start, as the launcher starts it: created, started and resumed. */
-    private YYHActivity start() {
+    private void start() {
         controller = Robolectric.buildActivity(YYHActivity.class).setup();
         activity = controller.get();
         idle();
-        return activity;
     }
 
     @After
@@ -155,9 +154,8 @@ public class YYHActivityTest {
 
     @Test
     public void initFailureShowsDialogWhoseRetryInitsAndAnswersTheWaitingScript() throws Exception {
-        ChannelBaseProxy channel;
         Field field = channelField();
-        channel = (ChannelBaseProxy) field.get(YYHChannelFactory.getInstance());
+        Object channel = field.get(YYHChannelFactory.getInstance());
         field.set(YYHChannelFactory.getInstance(), null);
         start();
         QYGProxy.sdkInit("{}");
