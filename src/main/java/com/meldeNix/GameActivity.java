@@ -50,12 +50,10 @@ public class GameActivity extends Cocos2dxActivity {
 	 */
 	private String readAssetFile(String filePath) {
         AssetManager am = this.getAssets();
-        InputStream stream;
         StringBuilder stringBuilder = new StringBuilder();
         String line;
-        try {
-            stream = am.open(filePath);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(stream));
+        try (InputStream stream = am.open(filePath);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(stream))) {
             while ((line = reader.readLine()) != null) {
                 stringBuilder.append(line);
             }
@@ -213,9 +211,9 @@ public class GameActivity extends Cocos2dxActivity {
                  runOnGLThread(r);
             }
             pendingRunnables.clear();
+            // set under the lock, so a task posted from here on goes straight to the GL thread
+            isResumed = true;
         }
-		
-		isResumed = true;
 	}
 	
 	@Override

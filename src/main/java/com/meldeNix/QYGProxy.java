@@ -27,17 +27,17 @@ public class QYGProxy {
 	
     /**
      * While the activity is resumed the task goes straight to the GL thread. Otherwise it is
-     * queued, and GameActivity.onResume replays the queue in insertion order. The queue is locked
-     * on the list itself, the same lock onResume takes.
+     * queued, and GameActivity.onResume replays the queue in insertion order. The flag is read,
+     * and the queue changed, under a lock on the list itself, the same lock onResume takes.
      */
     public static void addRunable(Runnable pRunnable){
-        if(activity.isResumed)
+        synchronized(GameActivity.pendingRunnables)
         {
-            activity.runOnGLThread(pRunnable);
-        }
-        else
-        {
-            synchronized(GameActivity.pendingRunnables)
+            if(activity.isResumed)
+            {
+                activity.runOnGLThread(pRunnable);
+            }
+            else
             {
                 GameActivity.pendingRunnables.add(pRunnable);
             }

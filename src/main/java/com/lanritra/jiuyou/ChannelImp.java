@@ -99,7 +99,7 @@ public class ChannelImp extends ChannelBaseProxy {
         sdkParams.put("roleId", channelRoleInfo.getRoleId());
         sdkParams.put("roleName", channelRoleInfo.getRoleName());
         sdkParams.put("roleLevel", channelRoleInfo.getLevel());
-        sdkParams.put("roleCTime", nowTimeStamp);
+        sdkParams.put("roleCTime", channelRoleInfo.getCreateTime());
         sdkParams.put("zoneId", channelRoleInfo.getServiceId());
         sdkParams.put("zoneName", channelRoleInfo.getServiceName());
         try {

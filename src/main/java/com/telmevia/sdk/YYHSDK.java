@@ -88,6 +88,7 @@ public class YYHSDK implements ICallBack2Manager {
         channelRoleInfo.setLevel(roleInfo.getGameRoleLevel());
         channelRoleInfo.setServiceId(roleInfo.getServerId());
         channelRoleInfo.setServiceName(roleInfo.getServerName());
+        channelRoleInfo.setCreateTime(String.valueOf(roleInfo.getRoleCreateTime()));
         if (channel() != null) channel().syncInfo(channelRoleInfo);
     }
 

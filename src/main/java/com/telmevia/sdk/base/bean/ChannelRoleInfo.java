@@ -6,6 +6,7 @@ public class ChannelRoleInfo {
     private String level;
     private String serviceId;
     private String serviceName;
+    private String createTime;
 
     public String getRoleId() {
         return roleId;
@@ -45,5 +46,13 @@ public class ChannelRoleInfo {
 
     public void setServiceName(String serviceName) {
         this.serviceName = serviceName;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
     }
 }

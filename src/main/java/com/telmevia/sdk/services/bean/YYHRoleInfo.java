@@ -58,6 +58,10 @@ public class YYHRoleInfo {
         this.partyName = partyName;
     }
 
+    public int getRoleCreateTime() {
+        return roleCreateTime;
+    }
+
     public void setRoleCreateTime(int roleCreateTime) {
         this.roleCreateTime = roleCreateTime;
     }
