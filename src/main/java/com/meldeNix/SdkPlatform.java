@@ -15,7 +15,7 @@ public interface SdkPlatform {
 	public boolean dispatchKeyEvent(KeyEvent event);
 	public void initSdk(String appInfoJson);
 	public void setPayCbUrl(String url);
-	public void pay(String userInfo);
+	public void pay(String payInfo);
 	public void commonFunc(String data);
 	public void submitPlayerData(String data);
 	public void logout(String data);

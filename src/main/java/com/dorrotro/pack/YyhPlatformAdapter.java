@@ -99,17 +99,17 @@ public class YyhPlatformAdapter implements SdkPlatform {
             }
 
             @Override
-            public void onLoginSuccess(LogincallBack arg0) {
+            public void onLoginSuccess(LogincallBack callBack) {
                 Log.d("YYHPlatform", "login success");
-                Log.d("YYHPlatform", "userId = " + arg0.getUserId());
-                Log.d("YYHPlatform", "userName = " + arg0.getUserName());
-                Log.d("YYHPlatform", "isAuthenticated = " + arg0.isAuthenticated());
-                Log.d("YYHPlatform", "birthday = " + arg0.getBirthday());
-                Log.d("YYHPlatform", "isAdult " + arg0.isAdult());
+                Log.d("YYHPlatform", "userId = " + callBack.getUserId());
+                Log.d("YYHPlatform", "userName = " + callBack.getUserName());
+                Log.d("YYHPlatform", "isAuthenticated = " + callBack.isAuthenticated());
+                Log.d("YYHPlatform", "birthday = " + callBack.getBirthday());
+                Log.d("YYHPlatform", "isAdult " + callBack.isAdult());
                 // Both are kept in fields and sent in the login result below, where code 0 means
                 // success and 1 means failure.
-                userId = arg0.getUserId();
-                token = arg0.getToken();
+                userId = callBack.getUserId();
+                token = callBack.getToken();
 
                 // 处理sdk登录成功的逻辑
                 try {
@@ -117,7 +117,7 @@ public class YyhPlatformAdapter implements SdkPlatform {
                     ret.put("code", 0);
                     ret.put("msg", "登录成功");
                     ret.put("userId", userId);
-                    ret.put("userName", arg0.getUserName());
+                    ret.put("userName", callBack.getUserName());
                     ret.put("userToken", token);
                     // Always the fixed string "000".
                     ret.put("createTs", "000");
@@ -131,11 +131,11 @@ public class YyhPlatformAdapter implements SdkPlatform {
             }
 
             @Override
-            public void onLoginFailed(LoginErrorMsg arg0) {
+            public void onLoginFailed(LoginErrorMsg errorMsg) {
                 // 处理登录失败的逻辑
                 Log.d("YYHPlatform", "login fail");
-                Log.d("YYHPlatform", "errCode = " + arg0.getCode());
-                Log.d("YYHPlatform", "errMsg = " + arg0.getErrorMsg());
+                Log.d("YYHPlatform", "errCode = " + errorMsg.getCode());
+                Log.d("YYHPlatform", "errMsg = " + errorMsg.getErrorMsg());
 
                 // 通知Cpp登录失败
                 try {
@@ -143,7 +143,7 @@ public class YyhPlatformAdapter implements SdkPlatform {
                     // Failure sends only code 1 and the SDK's message; no user fields are
                     // included.
                     ret.put("code", 1);
-                    ret.put("msg", arg0.getErrorMsg());
+                    ret.put("msg", errorMsg.getErrorMsg());
                     QYGProxy.onLoginResult(ret.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -151,19 +151,19 @@ public class YyhPlatformAdapter implements SdkPlatform {
             }
 
             @Override
-            public void onSwitchAccountSuccess(LogincallBack arg0) {
+            public void onSwitchAccountSuccess(LogincallBack callBack) {
             }
 
             @Override
-            public void onPaySuccessCallback(PaySuccessInfo arg0) {
+            public void onPaySuccessCallback(PaySuccessInfo info) {
                 // 处理支付成功的逻辑
-                Log.d("YYHPlatform", "pay success , orderId = " + arg0.orderId);
+                Log.d("YYHPlatform", "pay success , orderId = " + info.orderId);
             }
 
             @Override
-            public void onPayFaildCallback(PayFaildInfo arg0) {
+            public void onPayFaildCallback(PayFaildInfo info) {
                 // 处理支付失败的逻辑
-                Log.d("YYHPlatform", "pay fail , orderId = " + arg0.getCode() + " errMgs: " + arg0.getMsg());
+                Log.d("YYHPlatform", "pay fail , orderId = " + info.getCode() + " errMgs: " + info.getMsg());
             }
 
             @Override
@@ -187,14 +187,14 @@ public class YyhPlatformAdapter implements SdkPlatform {
             // Finishing the activity here is what ends the game; quitGame and the back key only
             // hand the request to the SDK.
             @Override
-            public void onExit(String arg0) {
+            public void onExit(String msg) {
                 // 处理退出游戏的逻辑
                 activity.finish();
             }
 
             @Override
-            public void onInitFaild(String arg0) {
-                Log.d("YYHPlatform", "initSDK failed, result = " + arg0);
+            public void onInitFaild(String msg) {
+                Log.d("YYHPlatform", "initSDK failed, result = " + msg);
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -207,12 +207,12 @@ public class YyhPlatformAdapter implements SdkPlatform {
                         // backing out also leaves the SDK uninitialized.
                         alertDialogBuilder.setPositiveButton("取消", new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+                            public void onClick(DialogInterface dialog, int which) {
                             }
                         });
                         alertDialogBuilder.setNegativeButton("重试", new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+                            public void onClick(DialogInterface dialog, int which) {
                                 initSdk();
                             }
                         });
@@ -223,12 +223,12 @@ public class YyhPlatformAdapter implements SdkPlatform {
             }
 
             @Override
-            public void onCancleExit(String arg0) {
+            public void onCancleExit(String msg) {
                 // 处理取消退出游戏的逻辑
             }
 
             @Override
-            public void onCreatedOrder(CreatOrderInfo arg0) {
+            public void onCreatedOrder(CreatOrderInfo info) {
                 // 创建订单回调
             }
 
@@ -236,19 +236,19 @@ public class YyhPlatformAdapter implements SdkPlatform {
     }
 
     @Override
-    public String getOtherInfo(String sender) {
-        // Always "0", whatever sender holds.
+    public String getOtherInfo(String label) {
+        // Always "0", whatever label holds.
         return "0";
     }
 
     @Override
-    public void openAccountCenter(String sender) {
+    public void openAccountCenter(String param) {
     }
 
     @Override
-    public void share(String sender) {
+    public void share(String param) {
         try {
-            new JSONObject(sender);
+            new JSONObject(param);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -276,7 +276,7 @@ public class YyhPlatformAdapter implements SdkPlatform {
     }
 
     @Override
-    public void setPayCbUrl(String sender) {
+    public void setPayCbUrl(String url) {
     }
 
     /**
@@ -332,15 +332,15 @@ public class YyhPlatformAdapter implements SdkPlatform {
      * "ownRoleSvr"; param: 其余参数
      */
     @Override
-    public void commonFunc(String flag) {
+    public void commonFunc(String data) {
         try {
             // The argument must be JSON with both "flag" and "param"; if either is missing, the
             // call is only logged.
-            JSONObject cmd = new JSONObject(flag);
-            String ctype = cmd.getString("flag");
+            JSONObject cmd = new JSONObject(data);
+            String flag = cmd.getString("flag");
             cmd.getString("param");
 
-            switch (ctype) {
+            switch (flag) {
                 case "contact":
                     break;
                 case "survey":
@@ -364,12 +364,12 @@ public class YyhPlatformAdapter implements SdkPlatform {
      * "levelUp":游戏升级 "logout":游戏登出 "exitGame":游戏退出
      */
     @Override
-    public void submitPlayerData(String flag) {
+    public void submitPlayerData(String data) {
         try {
-            Log.d("YYHPlatform", "submitdata => " + flag);
+            Log.d("YYHPlatform", "submitdata => " + data);
             // Every field is read before submitFlag, so a missing field aborts the sync even when
             // the flag itself is valid.
-            JSONObject loginRoleInfo = new JSONObject(flag);
+            JSONObject loginRoleInfo = new JSONObject(data);
             String roleId = loginRoleInfo.getString("roleId");
             String roleName = loginRoleInfo.getString("roleName");
             String roleLv = loginRoleInfo.getString("roleLv");
@@ -442,7 +442,7 @@ public class YyhPlatformAdapter implements SdkPlatform {
      * 登出（返回到登陆界面）
      */
     @Override
-    public void logout(String flag) {
+    public void logout(String data) {
         // 处理点击切换账号的逻辑，登出账号
         Log.d("YYHPlatform", "游戏内点击切换账号");
         YYHSDK.getInstance().logoutLogin(activity);
@@ -452,7 +452,7 @@ public class YyhPlatformAdapter implements SdkPlatform {
      * 打开登陆窗口
      */
     @Override
-    public void login(String flag) {
+    public void login(String data) {
         // 调用登录接口，弹出SDK登录窗口
         YYHSDK.getInstance().doLogin(activity);
     }
@@ -461,7 +461,7 @@ public class YyhPlatformAdapter implements SdkPlatform {
      * 处理返回键
      */
     @Override
-    public void handleBack(String flag) {
+    public void handleBack(String data) {
         YYHSDK.getInstance().onBackPressed(activity);
     }
 
