@@ -13,7 +13,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
@@ -40,10 +39,6 @@ public class GameActivity extends Cocos2dxActivity {
 	 */
 	public static List<Runnable> pendingRunnables;
 	
-	static {
-		new HashMap<>();
-	}
-	
 	/**
 	 * Line breaks are dropped, which leaves JSON content intact. On a read error the result is ""
 	 * rather than partial text, so the caller's JSON parse fails and is caught.
@@ -68,13 +63,13 @@ public class GameActivity extends Cocos2dxActivity {
 	private void loadPlatInfo(){
 		try {
 			String platCfg = readAssetFile("android_yiyuanhang.json");
-            JSONObject newVerMainifest = new JSONObject(platCfg);
+            JSONObject platCfgJson = new JSONObject(platCfg);
             // platInfo is set before the platform key is read, so a config without that key still
             // reaches getPlatInfo.
-            platInfo = newVerMainifest.toString();
+            platInfo = platCfgJson.toString();
             Log.d(className, "platInfo:" + platInfo);
             
-            Cocos2dxLocalStorage.setItem("KHPlatName", newVerMainifest.getString("platform"));
+            Cocos2dxLocalStorage.setItem("KHPlatName", platCfgJson.getString("platform"));
             
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -91,8 +86,8 @@ public class GameActivity extends Cocos2dxActivity {
 	private void loadVersion(){
 		try {
 			String verCfg = readAssetFile("version.manifest");
-            JSONObject newVerMainifest = new JSONObject(verCfg);
-            String appVer = newVerMainifest.getString("version");
+            JSONObject versionManifest = new JSONObject(verCfg);
+            String appVer = versionManifest.getString("version");
             Log.d(className, "JAVA: appVer" + appVer);
             Cocos2dxLocalStorage.setItem("SZAPP_VERSION", appVer);
             
@@ -114,8 +109,7 @@ public class GameActivity extends Cocos2dxActivity {
 	 * The SDK sees every key event first; a true result keeps it from Cocos2d-x.
 	 */
 	public boolean dispatchKeyEvent(KeyEvent event) {
-		boolean isHandled = QYGProxy.dispatchKeyEvent(event);
-		if (isHandled) return isHandled;
+		if (QYGProxy.dispatchKeyEvent(event)) return true;
 		
 		return super.dispatchKeyEvent(event);
 	}
@@ -203,12 +197,10 @@ public class GameActivity extends Cocos2dxActivity {
 		// run the tasks queued while the activity was paused
         synchronized(pendingRunnables)
         {
-            Runnable r;
             Iterator<Runnable> it = pendingRunnables.iterator();
             while(it.hasNext())
             {
-                 r = it.next();
-                 runOnGLThread(r);
+                 runOnGLThread(it.next());
             }
             pendingRunnables.clear();
             // set under the lock, so a task posted from here on goes straight to the GL thread
