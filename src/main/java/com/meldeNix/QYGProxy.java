@@ -120,20 +120,20 @@ public class QYGProxy {
     }
 	
 	@SuppressWarnings("deprecation")
-	public static void nativeCopyToClipboard(final String paramString) {
+	public static void nativeCopyToClipboard(final String text) {
         activity.runOnUiThread(new Runnable() {
 
             public void run() {
                 // Before API 11 only the text-based android.text.ClipboardManager exists; ClipData
                 // starts at 11.
-                if (android.os.Build.VERSION.SDK_INT < 11) {
-                    ClipboardManager text = (ClipboardManager) activity
+                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.HONEYCOMB) {
+                    ClipboardManager clipboard = (ClipboardManager) activity
                             .getSystemService(Context.CLIPBOARD_SERVICE);
-                    text.setText(paramString);
+                    clipboard.setText(text);
                 } else {
                     android.content.ClipboardManager clipboard = (android.content.ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                     // The label is empty; only the text is used.
-                    ClipData clip = ClipData.newPlainText("", paramString);
+                    ClipData clip = ClipData.newPlainText("", text);
                     clipboard.setPrimaryClip(clip);
                 }
             }
@@ -393,8 +393,8 @@ public class QYGProxy {
 		sdkPlat.setPayCbUrl(param);
     }
 	
-	public static void sdkShare(String paramaterString) {
-		sdkPlat.share(paramaterString);
+	public static void sdkShare(String param) {
+		sdkPlat.share(param);
 	}
 	
 	
