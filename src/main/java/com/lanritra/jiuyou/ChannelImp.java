@@ -34,8 +34,8 @@ import java.util.TreeMap;
 public class ChannelImp extends ChannelBaseProxy {
 
     @Override
-    public void switchAccount(Activity mContext) {
-        super.switchAccount(mContext);
+    public void switchAccount(Activity activity) {
+        super.switchAccount(activity);
         mCallback.onLogout();
     }
 
@@ -48,8 +48,8 @@ public class ChannelImp extends ChannelBaseProxy {
     private Activity mContext;//一般情况下需要保存一个活动的上下文供登录退出等sdk核心调用，需要可以自行保存
 
     @Override
-    public void setCallback(ICallBack2Manager ICallBack2Manager) {//请查找Channel需要设置为全局,如果是内部类或局部变量会被回收
-        this.mCallback = ICallBack2Manager;
+    public void setCallback(ICallBack2Manager callback) {//请查找Channel需要设置为全局,如果是内部类或局部变量会被回收
+        this.mCallback = callback;
     }
 
     @Override
@@ -137,9 +137,9 @@ public class ChannelImp extends ChannelBaseProxy {
     }
 
     @Override
-    public void exitLogin(Activity mContext) {
+    public void exitLogin(Activity activity) {
         try {
-            UCGameSdk.defaultSdk().exit(mContext, null);
+            UCGameSdk.defaultSdk().exit(activity, null);
         } catch (AliLackActivityException e) {
             e.printStackTrace();
         } catch (AliNotInitException e) {
@@ -226,7 +226,7 @@ public class ChannelImp extends ChannelBaseProxy {
         Random random = new SecureRandom();
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i <= 20; i++) {
-            sb.append(String.valueOf(random.nextInt(10)));
+            sb.append(random.nextInt(10));
         }
         return sb.toString();
     }
