@@ -33,9 +33,9 @@ public class DeviceInfo {
 	}
 
 	public static String getMacAddress(Context context) {
-		WifiManager wifi_manager = (WifiManager) context
+		WifiManager wifiManager = (WifiManager) context
 				.getSystemService(Context.WIFI_SERVICE);
-		WifiInfo wifiInfo = wifi_manager.getConnectionInfo();
+		WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 
 		// With no Wi-Fi info a fixed text is returned; a null MAC is logged and returned as null.
 		if (wifiInfo == null) {
