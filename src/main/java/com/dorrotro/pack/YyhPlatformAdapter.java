@@ -263,12 +263,8 @@ public class YyhPlatformAdapter implements SdkPlatform {
         // the answer waits for onInitSuccess.
         if (sdkInitialized) {
             Log.d("YYHPlatform", "游戏初始化成功 initSDK");
-            activity.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-                }
-            });
+            // Already on the UI thread: QYGProxy.sdkInit posts this call there.
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             QYGProxy.onInitSDKResult(0);
         } else {
             initRequested = true;
